@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGL11;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -144,7 +145,7 @@ public class Wallpaper extends WallpaperService {
 					// otherwise drawing stops until onVisibilityChanged(true) queues it again.
 					// Each new frame goes to the back of the queue, so surface tasks queued
 					// meanwhile run between frames.
-					if (isVisible() && (egl.eglGetError() != EGL10.EGL_CONTEXT_LOST)) {
+					if (isVisible() && (egl.eglGetError() != EGL11.EGL_CONTEXT_LOST)) {
 						try {
 							//Volver a ponernos en cola para que llegue este mismo runnable a ejecutarse otra vez:
 							executor.execute(drawCommand);
@@ -249,6 +250,19 @@ public class Wallpaper extends WallpaperService {
 
 			executor.execute(surfaceChangedCommand);
 		} //onSurface Changed
+
+		
+		
+		public void onOffsetsChanged(final float xOffset, float yOffset,
+				float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+			Runnable offsetsChangedCommand = new Runnable() {
+				public void run() {
+					renderer.setParallax(xOffset);
+				}
+			};
+
+			executor.execute(offsetsChangedCommand);
+		} //onOffsetsChanged
 
 		
 		
