@@ -98,11 +98,10 @@ public class DesktopActivity extends Activity {
 			intent = new Intent(DesktopActivity.this, DesktopAbout.class);
 			startActivity(intent);
 			break;
-		// There is no break here, so this case falls into default and the method returns false
-		// after finishing.
 		case R.id.desktopexit:
 			finish();
 			finish();
+			break;
 		default:
 			result = false;
 		}

@@ -65,38 +65,38 @@ class DrawCube
 
 
 
-		// Texture coordinates use the same fixed scale, so tamano maps the image once, 0 to 1,
-		// across each face.
+		// Texture coordinates use the same fixed scale, so tamanoEstandar (1.0) maps the image
+		// once, 0 to 1, across each face, whatever the multiplier.
 		int Textura[] = {
-				0, tamano,
-				tamano,tamano,
+				0, tamanoEstandar,
+				tamanoEstandar,tamanoEstandar,
 				0, 0,
-				tamano,0,
+				tamanoEstandar,0,
 
-				tamano,tamano,
-				tamano,0,
-				0, tamano,
-				0, 0,
-
-				tamano,tamano,
-				tamano,0,
-				0, tamano,
+				tamanoEstandar,tamanoEstandar,
+				tamanoEstandar,0,
+				0, tamanoEstandar,
 				0, 0,
 
-				tamano,tamano,
-				tamano,0,
-				0, tamano,
+				tamanoEstandar,tamanoEstandar,
+				tamanoEstandar,0,
+				0, tamanoEstandar,
 				0, 0,
 
-				tamano,0,
+				tamanoEstandar,tamanoEstandar,
+				tamanoEstandar,0,
+				0, tamanoEstandar,
 				0, 0,
-				tamano,tamano,
-				0, tamano,
+
+				tamanoEstandar,0,
+				0, 0,
+				tamanoEstandar,tamanoEstandar,
+				0, tamanoEstandar,
 
 				0, 0,
-				0, tamano,
-				tamano,0,
-				tamano,tamano
+				0, tamanoEstandar,
+				tamanoEstandar,0,
+				tamanoEstandar,tamanoEstandar
 		};
 
 

@@ -196,7 +196,8 @@ private static final String TAG = "Renderizar";
 		anguloX = anguloX + x ;
 		anguloY = anguloY + y  ;
 		gl.glRotatef(anguloX, 0.0f, valorAbsoluto(x), 0.0f);
-		gl.glRotatef(anguloY, valorAbsoluto(y), 0.0f, 0.0f);
+		//Sin toque Y vale 0: no se gira sobre un eje nulo.
+		if (y != 0) gl.glRotatef(anguloY, valorAbsoluto(y), 0.0f, 0.0f);
 
 		//Volvemos a poner los valores necesarios en los bundles.
 	    bundle.putFloat("X", x);

@@ -47,6 +47,7 @@ public class Wallpaper extends WallpaperService {
 
 		private ExecutorService executor;
 		private Runnable drawCommand;
+		private boolean drawing;			//Indica si hay un bucle de dibujo en cola o ejecutandose (se usa bajo el cerrojo del engine)
 		
 		private EGL10 egl;
 		private EGLDisplay glDisplay;
@@ -145,12 +146,15 @@ public class Wallpaper extends WallpaperService {
 					// otherwise drawing stops until onVisibilityChanged(true) queues it again.
 					// Each new frame goes to the back of the queue, so surface tasks queued
 					// meanwhile run between frames.
-					if (isVisible() && (egl.eglGetError() != EGL11.EGL_CONTEXT_LOST)) {
-						try {
-							//Volver a ponernos en cola para que llegue este mismo runnable a ejecutarse otra vez:
-							executor.execute(drawCommand);
-							
-						} catch (Exception ex) {
+					synchronized (MyEngine.this) {
+						drawing = isVisible() && (egl.eglGetError() != EGL11.EGL_CONTEXT_LOST);
+						if (drawing) {
+							try {
+								//Volver a ponernos en cola para que llegue este mismo runnable a ejecutarse otra vez:
+								executor.execute(drawCommand);
+								
+							} catch (Exception ex) {
+							}
 						}
 					}
 				}
@@ -160,8 +164,9 @@ public class Wallpaper extends WallpaperService {
 
 
 		public void onDestroy() {
-			// shutdownNow drops tasks still in the queue, a pending frame included.
-			executor.shutdownNow();
+			// shutdown still runs the tasks in the queue, a pending teardown included; a frame's
+			// requeue after it is refused.
+			executor.shutdown();
 			super.onDestroy();
 		}
 
@@ -230,9 +235,12 @@ public class Wallpaper extends WallpaperService {
 				}
 			};
 
-			executor.execute(surfaceDestroyedCommand);
-			// The teardown only runs later on the executor thread, after any tasks queued before
-			// it.
+			// The system releases the surface once this returns, so the teardown is waited for;
+			// tasks queued before it still run first.
+			try {
+				executor.submit(surfaceDestroyedCommand).get();
+			} catch (Exception ex) {
+			}
 			super.onSurfaceDestroyed(holder);
 		} //onSurfaceDestroyed
 
@@ -269,10 +277,14 @@ public class Wallpaper extends WallpaperService {
 		public void onVisibilityChanged(boolean visible) {
 			super.onVisibilityChanged(visible);
 
-			// Hiding does nothing here; the draw loop stops at its own visibility check.
-			if (visible) {
-				//Empezar a dibujar
-				executor.execute(drawCommand);
+			// Hiding does nothing here; the draw loop stops at its own visibility check. Showing
+			// starts a loop only when none is queued or running.
+			synchronized (this) {
+				if (visible && !drawing) {
+					drawing = true;
+					//Empezar a dibujar
+					executor.execute(drawCommand);
+				}
 			}
 		}
 
