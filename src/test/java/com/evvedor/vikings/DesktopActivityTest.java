@@ -65,7 +65,7 @@ public class DesktopActivityTest {
 		select(activity, R.id.desktopabout);
 		assertEquals(DesktopAbout.class.getName(), started(activity));
 		assertFalse(activity.isFinishing());
-		shadowOf(activity).getOptionsMenu().performIdentifierAction(R.id.desktopexit, 0);
+		select(activity, R.id.desktopexit);
 		assertTrue(activity.isFinishing());
 	}
 
