@@ -44,7 +44,7 @@ public class Preferences extends PreferenceActivity {
 	/**
 	 * Returns true, so interactive mode is on, when the preference has never been set.
 	 */
-	public static boolean getnteractive(Context context) {
+	public static boolean getInteractive(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		boolean interactive = prefs.getBoolean(OPT_INTERACTIVE, OPT_INTERACTIVE_DEF);
 		return interactive;

@@ -133,7 +133,7 @@ private static final String TAG = "Renderizar";
 		  //Útil para la velocidad.
 		  incremento= (float) ((Math.pow(2, (10+velocidad)/10)))/(2 * porDefecto);
 		  //Establecemos el valor del boolean del toque para que se pueda acceder desde la clase del evento.
-		  if (Preferences.getnteractive(context)){
+		  if (Preferences.getInteractive(context)){
 			  Wallpaper.bloqueado = false;
 		  	  }else{
 		  	  Wallpaper.bloqueado = true;
@@ -161,7 +161,7 @@ private static final String TAG = "Renderizar";
 	    }
 	    //Entonces entramos en el modo interactivo o modo zen.
 	    //Se añaden elementos a la matriz para orientar de la forma deseada el objeto.
-	    else if (sinEvento==false && Preferences.getnteractive(context)){
+	    else if (sinEvento==false && Preferences.getInteractive(context)){
 	    	//Calculamos los angulos
 	    	float anguloX = x*0.3f;
 	    	float anguloY = y*0.3f;
@@ -177,7 +177,7 @@ private static final String TAG = "Renderizar";
 	  	    bundle.putFloat("anguloX", anguloX);
 	  	    bundle.putFloat("anguloY", anguloY);
 	}
-	else if (sinEvento==true || Preferences.getnteractive(context)==false){
+	else if (sinEvento==true || Preferences.getInteractive(context)==false){
 		//Como no se esta tocando la pantalla calcula el siguiente movimiento suavizado.
 		//1.05F ==> Amortiguacion positiva.
 		//0.95F ==> Amortiguacion negativa.

@@ -25,9 +25,9 @@ public class PreferencesTest {
 		ListView list = screen.getListView();
 		ListAdapter rows = list.getAdapter();
 		assertEquals(4, rows.getCount());
-		assertTrue(Preferences.getnteractive(screen));
+		assertTrue(Preferences.getInteractive(screen));
 		list.performItemClick(rows.getView(1, null, list), 1, rows.getItemId(1));
-		assertFalse(Preferences.getnteractive(screen));
+		assertFalse(Preferences.getInteractive(screen));
 
 		View speed = rows.getView(2, null, list);
 		assertEquals(screen.getString(R.string.speed_title), ((TextView) speed.findViewById(android.R.id.title)).getText().toString());
