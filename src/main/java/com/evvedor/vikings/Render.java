@@ -127,8 +127,8 @@ private static final String TAG = "Renderizar";
 		  //Almacenamos el incremento de velocidad.
 		  //Separado a cada toque.
 		  float incremento;
-		  float velocidad= (float) Preferences.getSpeedBar(context);
-		  float porDefecto= (float) Preferences.OPT_SPEED_DEF;
+		  float velocidad= Preferences.getSpeedBar(context);
+		  float porDefecto= Preferences.OPT_SPEED_DEF;
 		  //Formula para aumentar un incremento 
 		  //Útil para la velocidad.
 		  incremento= (float) ((Math.pow(2, (10+velocidad)/10)))/(2 * porDefecto);
